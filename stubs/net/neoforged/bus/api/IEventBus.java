@@ -28,11 +28,10 @@ public class IEventBus {
 		}
 	}
 
-	public <T extends Event> T post(T event) {
+	public void post(Event event) {
 		for (Map.Entry<Class<?>, Consumer<Object>> listener : listeners) {
 			if (listener.getKey().isInstance(event))
 				listener.getValue().accept(event);
 		}
-		return event;
 	}
 }
