@@ -2,7 +2,6 @@ package net.mcreator.randomspawnlocation;
 
 import static example.ExampleServer.joins;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
@@ -62,12 +61,14 @@ class RandomSpawnLocationModTest {
 	}
 
 	@Test
-	void respawnWithTwoPlayersOnlineMovesToAnotherColumnAndKeepsJoins() {
+	void withTwoPlayersOnlineFirstJoinAndRespawnPickAPlayersColumnAndKeepJoins() {
 		Level level = ExampleServer.startServer();
 		ExampleServer.logIn(level, 0.5, 0.5);
-		ServerPlayer player = ExampleServer.respawn(ExampleServer.logIn(level, 0.5, 0.5));
+		ServerPlayer player = ExampleServer.logIn(level, 0.5, 0.5);
+		assertEquals(0.5, player.getX());
+		player = ExampleServer.respawn(player);
 		assertInAir(player);
-		assertNotEquals(0.5, player.getX());
+		assertEquals(0, Math.floor(player.getX()));
 		assertEquals(1, joins(player));
 		assertEquals(1, joins(player.connection.connection.clientPlayer));
 	}

@@ -7,7 +7,6 @@ import javax.annotation.Nullable;
 import net.mcreator.randomspawnlocation.network.RandomSpawnLocationModVariables;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -57,10 +56,8 @@ public class FirstJoinProcedure {
 				_vars.syncPlayerVariables(entity);
 			}
 			pC = 0;
-			// pM is a random double between 1 and the player count, so pC == pM only matches in
-			// the rare case it is a whole number; usually E stays null and the random-coordinates
-			// branch runs.
-			pM = Mth.nextDouble(RandomSource.create(), 1, world.isClientSide() ? Minecraft.getInstance().getConnection().getOnlinePlayers().size() : ServerLifecycleHooks.getCurrentServer().getPlayerCount());
+			// pM is a random whole number from 1 to the player count; E is the player counted at pM.
+			pM = Mth.nextInt(RandomSource.create(), 1, world.isClientSide() ? Minecraft.getInstance().getConnection().getOnlinePlayers().size() : ServerLifecycleHooks.getCurrentServer().getPlayerCount());
 			// Iterates a copy of the players list so changes during the loop do not disturb
 			// iteration.
 			for (Entity entityiterator : new ArrayList<>(world.players())) {
@@ -88,8 +85,8 @@ public class FirstJoinProcedure {
 						ChanceThreshold = ChanceThreshold - 1;
 						Chance = Mth.nextDouble(RandomSource.create(), -63, 193);
 						SpawnY = SpawnY + 1;
-						// Any block whose registry id contains "air" counts as open space.
-						if (BuiltInRegistries.BLOCK.getKey(world.getBlockState(BlockPos.containing(SpawnX, SpawnY, SpawnZ)).getBlock()).toString().toLowerCase().contains("air")) {
+						// Only an air block counts as open space.
+						if (world.getBlockState(BlockPos.containing(SpawnX, SpawnY, SpawnZ)).isAir()) {
 							if (ChanceThreshold < Chance) {
 								Entity _ent = entity;
 								_ent.teleportTo(SpawnX, SpawnY, SpawnZ);
@@ -129,7 +126,7 @@ public class FirstJoinProcedure {
 						ChanceThreshold = ChanceThreshold - 1;
 						Chance = Mth.nextDouble(RandomSource.create(), -63, 193);
 						SpawnY = SpawnY + 1;
-						if (BuiltInRegistries.BLOCK.getKey(world.getBlockState(BlockPos.containing(SpawnX, SpawnY, SpawnZ)).getBlock()).toString().toLowerCase().contains("air")) {
+						if (world.getBlockState(BlockPos.containing(SpawnX, SpawnY, SpawnZ)).isAir()) {
 							if (ChanceThreshold < Chance) {
 								Entity _ent = entity;
 								_ent.teleportTo(SpawnX, SpawnY, SpawnZ);

@@ -6,7 +6,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.Mth;
 import net.minecraft.util.RandomSource;
@@ -48,9 +47,8 @@ public class RandomSpawnProcedure {
 		double pM = 0;
 		Entity E = null;
 		pC = 0;
-		// pM is a random double from 1 to the player count, so pC == pM rarely holds exactly and E
-		// is usually null, sending the search to random coordinates.
-		pM = Mth.nextDouble(RandomSource.create(), 1, world.isClientSide() ? Minecraft.getInstance().getConnection().getOnlinePlayers().size() : ServerLifecycleHooks.getCurrentServer().getPlayerCount());
+		// pM is a random whole number from 1 to the player count; E is the player counted at pM.
+		pM = Mth.nextInt(RandomSource.create(), 1, world.isClientSide() ? Minecraft.getInstance().getConnection().getOnlinePlayers().size() : ServerLifecycleHooks.getCurrentServer().getPlayerCount());
 		// A copy of the players list is iterated so the loop is not affected by players joining or
 		// leaving.
 		for (Entity entityiterator : new ArrayList<>(world.players())) {
@@ -76,8 +74,8 @@ public class RandomSpawnProcedure {
 					ChanceThreshold = ChanceThreshold - 1;
 					Chance = Mth.nextDouble(RandomSource.create(), -63, 193);
 					SpawnY = SpawnY + 1;
-					// Matches any block whose id contains "air".
-					if (BuiltInRegistries.BLOCK.getKey(world.getBlockState(BlockPos.containing(SpawnX, SpawnY, SpawnZ)).getBlock()).toString().toLowerCase().contains("air")) {
+					// Only an air block counts as open space.
+					if (world.getBlockState(BlockPos.containing(SpawnX, SpawnY, SpawnZ)).isAir()) {
 						if (ChanceThreshold < Chance) {
 							Entity _ent = entity;
 							_ent.teleportTo(SpawnX, SpawnY, SpawnZ);
@@ -113,7 +111,7 @@ public class RandomSpawnProcedure {
 					ChanceThreshold = ChanceThreshold - 1;
 					Chance = Mth.nextDouble(RandomSource.create(), -63, 193);
 					SpawnY = SpawnY + 1;
-					if (BuiltInRegistries.BLOCK.getKey(world.getBlockState(BlockPos.containing(SpawnX, SpawnY, SpawnZ)).getBlock()).toString().toLowerCase().contains("air")) {
+					if (world.getBlockState(BlockPos.containing(SpawnX, SpawnY, SpawnZ)).isAir()) {
 						if (ChanceThreshold < Chance) {
 							Entity _ent = entity;
 							_ent.teleportTo(SpawnX, SpawnY, SpawnZ);
