@@ -38,7 +38,6 @@ public class FirstJoinProcedure {
 		if (entity == null)
 			return;
 		boolean breakloop = false;
-		double Acceptable = 0;
 		double SpawnX = 0;
 		double SpawnY = 0;
 		double SpawnZ = 0;
@@ -88,12 +87,11 @@ public class FirstJoinProcedure {
 						// Only an air block counts as open space.
 						if (world.getBlockState(BlockPos.containing(SpawnX, SpawnY, SpawnZ)).isAir()) {
 							if (ChanceThreshold < Chance) {
-								Entity _ent = entity;
-								_ent.teleportTo(SpawnX, SpawnY, SpawnZ);
+								entity.teleportTo(SpawnX, SpawnY, SpawnZ);
 								// The connection teleport also moves the player on the client,
 								// keeping the current yaw and pitch.
-								if (_ent instanceof ServerPlayer _serverPlayer)
-									_serverPlayer.connection.teleport(SpawnX, SpawnY, SpawnZ, _ent.getYRot(), _ent.getXRot());
+								if (entity instanceof ServerPlayer _serverPlayer)
+									_serverPlayer.connection.teleport(SpawnX, SpawnY, SpawnZ, entity.getYRot(), entity.getXRot());
 								breakloop = true;
 								// In dark spots (raw light below 5) slot 0 is overwritten with one
 								// torch, replacing whatever was there.
@@ -128,10 +126,9 @@ public class FirstJoinProcedure {
 						SpawnY = SpawnY + 1;
 						if (world.getBlockState(BlockPos.containing(SpawnX, SpawnY, SpawnZ)).isAir()) {
 							if (ChanceThreshold < Chance) {
-								Entity _ent = entity;
-								_ent.teleportTo(SpawnX, SpawnY, SpawnZ);
-								if (_ent instanceof ServerPlayer _serverPlayer)
-									_serverPlayer.connection.teleport(SpawnX, SpawnY, SpawnZ, _ent.getYRot(), _ent.getXRot());
+								entity.teleportTo(SpawnX, SpawnY, SpawnZ);
+								if (entity instanceof ServerPlayer _serverPlayer)
+									_serverPlayer.connection.teleport(SpawnX, SpawnY, SpawnZ, entity.getYRot(), entity.getXRot());
 								breakloop = true;
 								if ((world.getMaxLocalRawBrightness(BlockPos.containing(SpawnX, SpawnY, SpawnZ))) < 5) {
 									if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandler) {

@@ -37,7 +37,6 @@ public class RandomSpawnProcedure {
 		if (entity == null)
 			return;
 		boolean breakloop = false;
-		double Acceptable = 0;
 		double SpawnX = 0;
 		double SpawnY = 0;
 		double SpawnZ = 0;
@@ -77,10 +76,9 @@ public class RandomSpawnProcedure {
 					// Only an air block counts as open space.
 					if (world.getBlockState(BlockPos.containing(SpawnX, SpawnY, SpawnZ)).isAir()) {
 						if (ChanceThreshold < Chance) {
-							Entity _ent = entity;
-							_ent.teleportTo(SpawnX, SpawnY, SpawnZ);
-							if (_ent instanceof ServerPlayer _serverPlayer)
-								_serverPlayer.connection.teleport(SpawnX, SpawnY, SpawnZ, _ent.getYRot(), _ent.getXRot());
+							entity.teleportTo(SpawnX, SpawnY, SpawnZ);
+							if (entity instanceof ServerPlayer _serverPlayer)
+								_serverPlayer.connection.teleport(SpawnX, SpawnY, SpawnZ, entity.getYRot(), entity.getXRot());
 							breakloop = true;
 							// Below raw light 5, inventory slot 0 is replaced by a single torch.
 							if ((world.getMaxLocalRawBrightness(BlockPos.containing(SpawnX, SpawnY, SpawnZ))) < 5) {
@@ -113,10 +111,9 @@ public class RandomSpawnProcedure {
 					SpawnY = SpawnY + 1;
 					if (world.getBlockState(BlockPos.containing(SpawnX, SpawnY, SpawnZ)).isAir()) {
 						if (ChanceThreshold < Chance) {
-							Entity _ent = entity;
-							_ent.teleportTo(SpawnX, SpawnY, SpawnZ);
-							if (_ent instanceof ServerPlayer _serverPlayer)
-								_serverPlayer.connection.teleport(SpawnX, SpawnY, SpawnZ, _ent.getYRot(), _ent.getXRot());
+							entity.teleportTo(SpawnX, SpawnY, SpawnZ);
+							if (entity instanceof ServerPlayer _serverPlayer)
+								_serverPlayer.connection.teleport(SpawnX, SpawnY, SpawnZ, entity.getYRot(), entity.getXRot());
 							breakloop = true;
 							if ((world.getMaxLocalRawBrightness(BlockPos.containing(SpawnX, SpawnY, SpawnZ))) < 5) {
 								if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandler) {
