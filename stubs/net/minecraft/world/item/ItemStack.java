@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack: a count of one block's item.
+// Stand-in for Minecraft's ItemStack: a single item of one block.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -6,24 +6,13 @@ import net.minecraft.world.level.block.Block;
 
 public class ItemStack {
 	private final Block block;
-	private int count = 1;
 
 	public ItemStack(Block block) {
 		this.block = block;
 	}
 
-	public ItemStack copy() {
-		ItemStack copy = new ItemStack(block);
-		copy.count = count;
-		return copy;
-	}
-
-	public void setCount(int count) {
-		this.count = count;
-	}
-
 	@Override
 	public String toString() {
-		return count + " " + BuiltInRegistries.BLOCK.getKey(block);
+		return "1 " + BuiltInRegistries.BLOCK.getKey(block);
 	}
 }

@@ -97,8 +97,7 @@ public class FirstJoinProcedure {
 								// torch, replacing whatever was there.
 								if ((world.getMaxLocalRawBrightness(BlockPos.containing(SpawnX, SpawnY, SpawnZ))) < 5) {
 									if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandler) {
-										ItemStack _setstack = new ItemStack(Blocks.TORCH).copy();
-										_setstack.setCount(1);
+										ItemStack _setstack = new ItemStack(Blocks.TORCH);
 										_modHandler.setStackInSlot(0, _setstack);
 									}
 								}
@@ -132,8 +131,7 @@ public class FirstJoinProcedure {
 								breakloop = true;
 								if ((world.getMaxLocalRawBrightness(BlockPos.containing(SpawnX, SpawnY, SpawnZ))) < 5) {
 									if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandler) {
-										ItemStack _setstack = new ItemStack(Blocks.TORCH).copy();
-										_setstack.setCount(1);
+										ItemStack _setstack = new ItemStack(Blocks.TORCH);
 										_modHandler.setStackInSlot(0, _setstack);
 									}
 								}

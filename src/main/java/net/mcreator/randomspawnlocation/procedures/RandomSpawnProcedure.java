@@ -83,8 +83,7 @@ public class RandomSpawnProcedure {
 							// Below raw light 5, inventory slot 0 is replaced by a single torch.
 							if ((world.getMaxLocalRawBrightness(BlockPos.containing(SpawnX, SpawnY, SpawnZ))) < 5) {
 								if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandler) {
-									ItemStack _setstack = new ItemStack(Blocks.TORCH).copy();
-									_setstack.setCount(1);
+									ItemStack _setstack = new ItemStack(Blocks.TORCH);
 									_modHandler.setStackInSlot(0, _setstack);
 								}
 							}
@@ -117,8 +116,7 @@ public class RandomSpawnProcedure {
 							breakloop = true;
 							if ((world.getMaxLocalRawBrightness(BlockPos.containing(SpawnX, SpawnY, SpawnZ))) < 5) {
 								if (entity.getCapability(Capabilities.ItemHandler.ENTITY, null) instanceof IItemHandlerModifiable _modHandler) {
-									ItemStack _setstack = new ItemStack(Blocks.TORCH).copy();
-									_setstack.setCount(1);
+									ItemStack _setstack = new ItemStack(Blocks.TORCH);
 									_modHandler.setStackInSlot(0, _setstack);
 								}
 							}
