@@ -65,7 +65,7 @@ public class ExampleServer {
 		new ServerGamePacketListenerImpl(connection, player);
 		List<Player> players = original.level().players();
 		players.set(players.indexOf(original), player);
-		NeoForge.EVENT_BUS.post(new PlayerEvent.Clone(player, original, true));
+		NeoForge.EVENT_BUS.post(new PlayerEvent.Clone(player, original));
 		NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player));
 		return player;
 	}

@@ -75,9 +75,6 @@ public class RandomSpawnLocationModVariables {
 			PlayerVariables original = event.getOriginal().getData(PLAYER_VARIABLES);
 			PlayerVariables clone = new PlayerVariables();
 			clone.joins = original.joins;
-			// Empty branch: non-death clones copy exactly what deaths copy, which is joins only.
-			if (!event.isWasDeath()) {
-			}
 			event.getEntity().setData(PLAYER_VARIABLES, clone);
 		}
 	}
